@@ -1,0 +1,13 @@
+// Stand-in for Play Core's ReviewManager (an app-store service, not rebuilt here): requests and
+// launches the in-app review flow.
+package com.google.android.play.core.review;
+
+import android.app.Activity;
+
+import com.google.android.play.core.tasks.Task;
+
+public interface ReviewManager {
+    Task<ReviewInfo> requestReviewFlow();
+
+    Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo);
+}
