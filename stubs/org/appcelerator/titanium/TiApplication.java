@@ -5,7 +5,7 @@ package org.appcelerator.titanium;
 import android.app.Application;
 import android.util.Log;
 
-public abstract class TiApplication extends Application {
+public class TiApplication extends Application {
 
     private static final String TAG = "TiApplication";
 
