@@ -110,8 +110,8 @@ public class YOCProcessor extends ReactContextBaseJavaModule {
 
         // string network extras become targeting params, spaces replaced by underscores
         ReadableMap kv = requestOptions.getMap("networkExtras");
-        ReadableMapKeySetIterator iterator = kv.keySetIterator();
-        while (iterator.hasNextKey()) {
+        ReadableMapKeySetIterator iterator = kv != null ? kv.keySetIterator() : null;
+        while (iterator != null && iterator.hasNextKey()) {
             String key = iterator.nextKey();
             // Only string values are kept. For example, "race series": "formula one" becomes
             // "race_series": "formula_one". Non-string values are dropped.

@@ -228,8 +228,8 @@ public class YOCView extends RelativeLayout {
         }
 
         ReadableMap kv = requestOptions.getMap("networkExtras");
-        ReadableMapKeySetIterator iterator = kv.keySetIterator();
-        while (iterator.hasNextKey()) {
+        ReadableMapKeySetIterator iterator = kv != null ? kv.keySetIterator() : null;
+        while (iterator != null && iterator.hasNextKey()) {
             String key = iterator.nextKey();
             if (kv.getType(key) == ReadableType.String)
                 customParams.put(key.replace(" ", "_"), kv.getString(key).replace(" ", "_"));

@@ -39,6 +39,15 @@ public class YOCProcessorTest {
     }
 
     @Test
+    public void interstitialWithoutNetworkExtrasIsRequested() {
+        host.<YOCProcessor>module("YOCProcessor").showInterstitial("12345",
+                JavaOnlyMap.of("contentUrl", "https://example.com/race"), args -> calls.incrementAndGet());
+
+        assertEquals(1, YOCViewTest.requests().size());
+        assertTrue(YOCViewTest.requests().get(0).contains("ms_page_content_url=https://example.com/race"));
+    }
+
+    @Test
     public void failedInterstitialCallsBackOnce() {
         ConnectivityManager connectivity = (ConnectivityManager) host.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);

@@ -68,6 +68,17 @@ public class YOCViewTest {
     }
 
     @Test
+    public void adWithoutNetworkExtrasIsRequested() {
+        manager.setSize(view, "320x50");
+        manager.setAdUnit(view, "12345");
+        manager.setRequestOptions(view, JavaOnlyMap.of("contentUrl", "https://example.com/race"));
+        manager.setIsInline(view, true);
+
+        assertEquals(1, requests().size());
+        assertEquals(1, view.getChildCount());
+    }
+
+    @Test
     public void noRequestUntilIsInlineIsSet() {
         setProps("320x50", null);
 
