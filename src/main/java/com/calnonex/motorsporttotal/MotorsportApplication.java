@@ -41,7 +41,7 @@ public final class MotorsportApplication extends TiApplication {
                 // rethrown, including a missing class (ClassNotFoundException) or an Error thrown
                 // while loading it. Startup then stops rather than continuing without the module.
                 try {
-                    ((V8Runtime) runtime).addExternalModule("ti.android.cachedtableview", (Class) Class.forName("ti.android.cachedtableview.CachedTableViewBootstrap"));
+                    runtime.addExternalModule("ti.android.cachedtableview", (Class) Class.forName("ti.android.cachedtableview.CachedTableViewBootstrap"));
                 } catch (Throwable t) {
                     Log.e(TAG, "Failed to add external module: ti.android.cachedtableview.CachedTableViewBootstrap");
                     // RuntimeExceptions pass through unchanged. Checked exceptions and Errors are
@@ -51,56 +51,56 @@ public final class MotorsportApplication extends TiApplication {
                 
                 // Every block below repeats this lookup-and-rethrow pattern for one module.
                 try {
-                    ((V8Runtime) runtime).addExternalModule("ti.ivwtracker", (Class) Class.forName("ti.ivwtracker.IvwtrackerBootstrap"));
+                    runtime.addExternalModule("ti.ivwtracker", (Class) Class.forName("ti.ivwtracker.IvwtrackerBootstrap"));
                 } catch (Throwable t) {
                     Log.e(TAG, "Failed to add external module: ti.ivwtracker.IvwtrackerBootstrap");
                     throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
                 }
                 
                 try {
-                    ((V8Runtime) runtime).addExternalModule("ti.itemcachelistview", (Class) Class.forName("ti.itemcachelistview.ItemCacheListViewBootstrap"));
+                    runtime.addExternalModule("ti.itemcachelistview", (Class) Class.forName("ti.itemcachelistview.ItemCacheListViewBootstrap"));
                 } catch (Throwable t) {
                     Log.e(TAG, "Failed to add external module: ti.itemcachelistview.ItemCacheListViewBootstrap");
                     throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
                 }
                 
                 try {
-                    ((V8Runtime) runtime).addExternalModule("com.rkam.swiperefreshlayout", (Class) Class.forName("com.rkam.swiperefreshlayout.SwiperefreshlayoutBootstrap"));
+                    runtime.addExternalModule("com.rkam.swiperefreshlayout", (Class) Class.forName("com.rkam.swiperefreshlayout.SwiperefreshlayoutBootstrap"));
                 } catch (Throwable t) {
                     Log.e(TAG, "Failed to add external module: com.rkam.swiperefreshlayout.SwiperefreshlayoutBootstrap");
                     throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
                 }
                 
                 try {
-                    ((V8Runtime) runtime).addExternalModule("ti.dfp", (Class) Class.forName("ti.dfp.DfpBootstrap"));
+                    runtime.addExternalModule("ti.dfp", (Class) Class.forName("ti.dfp.DfpBootstrap"));
                 } catch (Throwable t) {
                     Log.e(TAG, "Failed to add external module: ti.dfp.DfpBootstrap");
                     throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
                 }
                 
                 try {
-                    ((V8Runtime) runtime).addExternalModule("com.fenvivio.actionbarextras", (Class) Class.forName("com.fenvivio.actionbarextras.ActionbarextrasBootstrap"));
+                    runtime.addExternalModule("com.fenvivio.actionbarextras", (Class) Class.forName("com.fenvivio.actionbarextras.ActionbarextrasBootstrap"));
                 } catch (Throwable t) {
                     Log.e(TAG, "Failed to add external module: com.fenvivio.actionbarextras.ActionbarextrasBootstrap");
                     throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
                 }
                 
                 try {
-                    ((V8Runtime) runtime).addExternalModule("bencoding.android.tools", (Class) Class.forName("bencoding.android.tools.AndroidtoolsBootstrap"));
+                    runtime.addExternalModule("bencoding.android.tools", (Class) Class.forName("bencoding.android.tools.AndroidtoolsBootstrap"));
                 } catch (Throwable t) {
                     Log.e(TAG, "Failed to add external module: bencoding.android.tools.AndroidtoolsBootstrap");
                     throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
                 }
                 
                 try {
-                    ((V8Runtime) runtime).addExternalModule("ti.ga", (Class) Class.forName("ti.ga.TigaBootstrap"));
+                    runtime.addExternalModule("ti.ga", (Class) Class.forName("ti.ga.TigaBootstrap"));
                 } catch (Throwable t) {
                     Log.e(TAG, "Failed to add external module: ti.ga.TigaBootstrap");
                     throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
                 }
                 
                 try {
-                    ((V8Runtime) runtime).addExternalModule("com.tripvi.drawerlayout", (Class) Class.forName("com.tripvi.drawerlayout.DrawerlayoutBootstrap"));
+                    runtime.addExternalModule("com.tripvi.drawerlayout", (Class) Class.forName("com.tripvi.drawerlayout.DrawerlayoutBootstrap"));
                 } catch (Throwable t) {
                     Log.e(TAG, "Failed to add external module: com.tripvi.drawerlayout.DrawerlayoutBootstrap");
                     throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
@@ -109,28 +109,28 @@ public final class MotorsportApplication extends TiApplication {
                 // The bootstrap name here differs in case from the module class invoked later
                 // (ImageViewModule). Each string must match its own class exactly.
                 try {
-                    ((V8Runtime) runtime).addExternalModule("av.imageview", (Class) Class.forName("av.imageview.ImageviewAndroidBootstrap"));
+                    runtime.addExternalModule("av.imageview", (Class) Class.forName("av.imageview.ImageviewAndroidBootstrap"));
                 } catch (Throwable t) {
                     Log.e(TAG, "Failed to add external module: av.imageview.ImageviewAndroidBootstrap");
                     throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
                 }
                 
                 try {
-                    ((V8Runtime) runtime).addExternalModule("br.com.arlsoft.pushclient", (Class) Class.forName("br.com.arlsoft.pushclient.PushClientBootstrap"));
+                    runtime.addExternalModule("br.com.arlsoft.pushclient", (Class) Class.forName("br.com.arlsoft.pushclient.PushClientBootstrap"));
                 } catch (Throwable t) {
                     Log.e(TAG, "Failed to add external module: br.com.arlsoft.pushclient.PushClientBootstrap");
                     throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
                 }
                 
                 try {
-                    ((V8Runtime) runtime).addExternalModule("info.rborn.notificationenabled", (Class) Class.forName("info.rborn.notificationenabled.NotificationenabledBootstrap"));
+                    runtime.addExternalModule("info.rborn.notificationenabled", (Class) Class.forName("info.rborn.notificationenabled.NotificationenabledBootstrap"));
                 } catch (Throwable t) {
                     Log.e(TAG, "Failed to add external module: info.rborn.notificationenabled.NotificationenabledBootstrap");
                     throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
                 }
                 
                 try {
-                    ((V8Runtime) runtime).addExternalModule("ti.playservices", (Class) Class.forName("ti.playservices.PlayServicesBootstrap"));
+                    runtime.addExternalModule("ti.playservices", (Class) Class.forName("ti.playservices.PlayServicesBootstrap"));
                 } catch (Throwable t) {
                     Log.e(TAG, "Failed to add external module: ti.playservices.PlayServicesBootstrap");
                     throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
