@@ -45,23 +45,23 @@ public class YOCManager extends SimpleViewManager<YOCView> {
      * requestOptions and isInline have all been set.
      */
     @ReactProp(name = "size")
-    public void setSize(YOCView view, String name) {
-        view.setSize(name);
+    public void setSize(YOCView view, String size) {
+        view.setSize(size);
     }
 
     @ReactProp(name = "isInline")
-    public void setIsInline(YOCView view, Boolean name) {
-        view.setIsInline(name);
+    public void setIsInline(YOCView view, Boolean isInline) {
+        view.setIsInline(isInline);
     }
 
     @ReactProp(name = "adUnit")
-    public void setAdUnit(YOCView view, String name) {
-        view.setAdUnit(name);
+    public void setAdUnit(YOCView view, String adUnit) {
+        view.setAdUnit(adUnit);
     }
 
     @ReactProp(name = "requestOptions")
-    public void setRequestOptions(YOCView view, ReadableMap name) {
-        view.setRequestOptions(name);
+    public void setRequestOptions(YOCView view, ReadableMap requestOptions) {
+        view.setRequestOptions(requestOptions);
     }
 
 }

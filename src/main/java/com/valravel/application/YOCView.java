@@ -335,10 +335,10 @@ public class YOCView extends RelativeLayout {
         return isInline;
     }
 
-    public void setIsInline(Boolean name) {
+    public void setIsInline(Boolean isInline) {
         // canShow is set here, so this prop is the one that allows the first request.
         this.canShow = true;
-        this.isInline = name;
+        this.isInline = isInline;
         runIfCan();
     }
 
