@@ -49,9 +49,9 @@ public class YOCView extends RelativeLayout {
      */
     private Boolean canShow = false;
     /**
-     * Once closet is true, every later size event reports "-40".
+     * Once closed is true, every later size event reports "-40".
      */
-    private Boolean closet = false;
+    private Boolean closed = false;
 
     private Context acontext;
 
@@ -142,9 +142,9 @@ public class YOCView extends RelativeLayout {
                 if(YOCView.this.isInline)
                     YOCView.this.displayAd(manager);
                 else {
-                    // closet is set first, so the sendSizeChanged call below reports "-40" and JS
+                    // closed is set first, so the sendSizeChanged call below reports "-40" and JS
                     // collapses the inline slot while the modal shows.
-                    YOCView.this.closet = true;
+                    YOCView.this.closed = true;
                     manager.showModalInterstitial();
                     YOCView.this.sendSizeChanged(-40);
                 }
@@ -154,7 +154,7 @@ public class YOCView extends RelativeLayout {
             @Override
             public void onAdLoadingFailed(VisxAdManager manager, String message, boolean fallbackIndicator) {
                 Log.i("visx-sdk", "Ad loading failed with message: " + message);
-                YOCView.this.closet = true;
+                YOCView.this.closed = true;
 
                 YOCView.this.sendFailed();
             }
@@ -180,7 +180,7 @@ public class YOCView extends RelativeLayout {
             @Override
             public void onVideoFinished() {
                 // A finished video is treated as closed, and the slot collapses.
-                YOCView.this.closet = true;
+                YOCView.this.closed = true;
                 YOCView.this.sendFailed();
             }
         };
@@ -268,7 +268,7 @@ public class YOCView extends RelativeLayout {
      * and 250 stays "250". Once closed, the argument is ignored.
      */
     void sendSizeChanged(int height) {
-        if(closet) {
+        if(closed) {
             WritableMap event = Arguments.createMap();
             event.putString("height", "-40");
 
