@@ -317,8 +317,7 @@ public class YOCView extends RelativeLayout {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         );
 
-        int height = (int) (adContainer.getMeasuredHeight() / getContext().getResources().getDisplayMetrics().density + 0.5f);
-        return height;
+        return (int) (adContainer.getMeasuredHeight() / getContext().getResources().getDisplayMetrics().density + 0.5f);
     }
 
     //region [GETTERS and SETTERS]
