@@ -29,10 +29,10 @@ public final class AdViewScrollListener extends RecyclerView.OnScrollListener {
 	public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 		super.onScrolled(recyclerView, dx, dy);
 
-		int dyAlternative = DisplayUtil.pxToDp(dy, context);
+		int dyDp = DisplayUtil.pxToDp(dy, context);
 		// The total is static, so every listener adds to one shared sum. Scrolls of 30 dp and then
 		// 20 dp give totals of 30 and then 50.
-		ReactiveScrollingHandler.accumulatedScroll += dyAlternative;
+		ReactiveScrollingHandler.accumulatedScroll += dyDp;
 		if (adView != null) {
 			// The arguments are the fixed offsets, the running total in dp, and this step's dy in
 			// dp.

@@ -79,10 +79,10 @@ public class AdWebViewClient extends WebViewClient {
 		// Only an exact string match triggers the redirect. A URL that differs in query or
 		// trailing slash passes through.
 		if (sdkManager.browserRedirectUrls.contains(url)) {
-			String urlMailto = !url.startsWith("http://") && !url.startsWith("https://") ? "http://" + url : url;
+			String browserUrl = !url.startsWith("http://") && !url.startsWith("https://") ? "http://" + url : url;
 			// Stops the ad's own load before the URL is handed to the browser.
 			sdkManager.adView.stopLoading();
-			sdkManager.browserHandler.openInBrowser(urlMailto);
+			sdkManager.browserHandler.openInBrowser(browserUrl);
 		}
 	}
 
@@ -175,9 +175,8 @@ public class AdWebViewClient extends WebViewClient {
 				if (appContext instanceof Application) {
 					((Application) appContext).registerActivityLifecycleCallbacks(lifecycleCallbacks);
 				}
-				WindowManager previousWindowManager = com.iab.omid.library.yoc.d.b.a_3;
 				com.iab.omid.library.yoc.d.b.c = appContext.getResources().getDisplayMetrics().density;
-				com.iab.omid.library.yoc.d.b.a_3 = (WindowManager) appContext.getSystemService("window");
+				com.iab.omid.library.yoc.d.b.a_3 = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
 				com.iab.omid.library.yoc.b.d.a.b = appContext.getApplicationContext();
 			}
 			if (!Omid.a.a) {
